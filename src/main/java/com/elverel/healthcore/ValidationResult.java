@@ -17,8 +17,7 @@ public final class ValidationResult {
      * @return the success instance.
      */
     public static ValidationResult createSuccessResult() {
-        ValidationResult validationResult = new ValidationResult(true);
-        return validationResult;
+        return new ValidationResult(true);
     }
 
     /**
@@ -31,8 +30,7 @@ public final class ValidationResult {
     public static ValidationResult createFailureResult(String reason) {
         // The reason is stored as given; null is not rejected, so a failure may also report a null
         // reason.
-        ValidationResult validationResult = new ValidationResult(false, reason);
-        return validationResult;
+        return new ValidationResult(false, reason);
     }
 
     /**
