@@ -23,11 +23,10 @@ public final class HealthEnvironmentSettings {
      * @return the local host name.
      */    
     public static String getLocalHostName() {
-        String hostName = null;
         try {
             // An UnknownHostException becomes an unchecked HealthException that carries the root
             // cause message.
-            hostName = InetAddress.getLocalHost().getHostName();
+            return InetAddress.getLocalHost().getHostName();
         } 
         catch (UnknownHostException e) {
             String errorMessage = String.format(
@@ -35,7 +34,6 @@ public final class HealthEnvironmentSettings {
                     ExceptionUtils.getRootCauseMessage(e));
             throw new HealthException(errorMessage, e);
         }
-        return hostName;
     }
     
     /**
